@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final Class<Boolean> f_135035_ = Boolean.class;
+}

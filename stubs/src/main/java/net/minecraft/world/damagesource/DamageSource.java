@@ -1,0 +1,8 @@
+// Stand-in for the game.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+// m_7639_ is the attacker.
+public record DamageSource(Entity m_7639_) {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game.
+package net.minecraftforge.event;
+
+import net.minecraft.server.MinecraftServer;
+
+public class TickEvent {
+    public enum Phase { START, END }
+
+    public static class ServerTickEvent {
+        public final Phase phase;
+        final MinecraftServer server;
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) { this.phase = phase; this.server = server; }
+
+        public MinecraftServer getServer() { return server; }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.*;
+
+public class FMLClientSetupEvent {
+    public final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable task) { work.add(task); }
+}
