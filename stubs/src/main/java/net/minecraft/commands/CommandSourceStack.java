@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.commands;
 
 import java.util.*;
@@ -10,7 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class CommandSourceStack {
     final ServerPlayer player;
     final int permission;
-    public final List<String> feedback = new ArrayList<>(), failures = new ArrayList<>();
+    public final List<String> messages = new ArrayList<>();
 
     public CommandSourceStack(ServerPlayer player, int permission) { this.player = player; this.permission = permission; }
 
@@ -21,11 +21,11 @@ public class CommandSourceStack {
         return player;
     }
 
-    public void m_81352_(Component message) { tell(failures, "failure", message); }
-    public void m_288197_(Supplier<Component> message, boolean allowLogging) { tell(feedback, "feedback", message.get()); }
+    public void m_81352_(Component message) { tell("failure: " + message.getString()); }
+    public void m_288197_(Supplier<Component> message, boolean allowLogging) { tell("feedback: " + message.get().getString()); }
 
-    void tell(List<String> kept, String kind, Component message) {
-        kept.add(message.getString());
-        System.out.println((player == null ? "console " : "player ") + kind + ": " + message.getString());
+    void tell(String message) {
+        messages.add(message);
+        System.out.println((player == null ? "console " : "player ") + message);
     }
 }

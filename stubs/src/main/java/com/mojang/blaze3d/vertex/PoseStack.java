@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in: the normal matrix is not kept up, as nothing here is lit.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
@@ -7,22 +7,11 @@ import org.joml.*;
 public class PoseStack {
     final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
-    public void m_85836_() { poses.addLast(new Pose(new Matrix4f(m_85850_().m_252922_()), new Matrix3f(m_85850_().m_252943_()))); }
+    public void m_85836_() { poses.addLast(new Pose(new Matrix4f(m_85850_().m_252922_()), m_85850_().m_252943_())); }
     public void m_85849_() { poses.removeLast(); }
     public Pose m_85850_() { return poses.getLast(); }
     public boolean clear() { return poses.size() == 1; }
-
-    public void m_85841_(float x, float y, float z) {
-        m_85850_().m_252922_().scale(x, y, z);
-        m_85850_().m_252943_().scale(1 / x, 1 / y, 1 / z);
-    }
-
-    public void translate(float x, float y, float z) { m_85850_().m_252922_().translate(x, y, z); }
-
-    public void mulPose(Quaternionf rotation) {
-        m_85850_().m_252922_().rotate(rotation);
-        m_85850_().m_252943_().rotate(rotation);
-    }
+    public void m_85841_(float x, float y, float z) { m_85850_().m_252922_().scale(x, y, z); }
 
     public record Pose(Matrix4f m_252922_, Matrix3f m_252943_) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource) {

@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    // Steps a quarter block at a time from eye to eye; any block that is not air blocks the sight.
+    // Any block but air on the line from eye to eye blocks the sight.
     public boolean m_142582_(Entity other) {
         Vec3 eye = new Vec3(x, m_20188_(), z), path = new Vec3(other.x, other.m_20188_(), other.z).m_82546_(eye);
         int steps = (int) (Math.sqrt(path.m_82526_(path)) * 4);

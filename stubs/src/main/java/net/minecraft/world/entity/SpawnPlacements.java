@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public class SpawnPlacements {
     public static final Map<EntityType<?>, SpawnPredicate<?>> RULES = new HashMap<>();
 
-    // Natural spawning asks this before it places a mob; a type with no rule may always spawn.
+    // Natural spawning asks this; a type with no rule may spawn.
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
         SpawnPredicate<T> rule = (SpawnPredicate<T>) RULES.get(type);

@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;
@@ -12,19 +12,16 @@ public class ModelPart {
     public ModelPart(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
 
     public void m_104299_(PoseStack poseStack) {
-        poseStack.translate(x / 16, y / 16, z / 16);
-        poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, f_104203_));
+        poseStack.m_85850_().m_252922_().translate(x / 16, y / 16, z / 16).rotate(new Quaternionf().rotationZYX(zRot, yRot, f_104203_));
     }
 
-    // One forward-facing quad, half a block square, stands for the part's cube.
+    // One quad, half a block square, stands for the part's cube.
     public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
         poseStack.m_85836_();
         m_104299_(poseStack);
         float[] xs = {-0.25F, 0.25F, 0.25F, -0.25F}, ys = {0.25F, 0.25F, -0.25F, -0.25F};
         for (int i = 0; i < 4; i++) {
-            consumer.m_252986_(poseStack.m_85850_().m_252922_(), xs[i], ys[i], -0.25F)
-                .m_6122_((int) (red * 255), (int) (green * 255), (int) (blue * 255), (int) (alpha * 255)).m_7421_(xs[i] * 2 + 0.5F, ys[i] * 2 + 0.5F)
-                .m_86008_(overlay).m_85969_(light).m_252939_(poseStack.m_85850_().m_252943_(), 0, 0, -1).m_5752_();
+            consumer.m_252986_(poseStack.m_85850_().m_252922_(), xs[i], ys[i], -0.25F).m_85969_(light).m_5752_();
         }
         poseStack.m_85849_();
     }

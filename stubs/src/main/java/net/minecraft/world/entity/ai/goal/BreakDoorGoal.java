@@ -1,10 +1,10 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.function.Predicate;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Mob;
 
-public class BreakDoorGoal extends Goal {
+public class BreakDoorGoal {
     public BreakDoorGoal(Mob mob, Predicate<Difficulty> validDifficulty) {}
 }

@@ -1,10 +1,11 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
 
+// Goals are kept with their priorities, not run.
 public class GoalSelector {
-    public final List<Map.Entry<Integer, Goal>> goals = new ArrayList<>();
+    public final List<Map.Entry<Integer, Object>> goals = new ArrayList<>();
 
-    public void m_25352_(int priority, Goal goal) { goals.add(Map.entry(priority, goal)); }
+    public void m_25352_(int priority, Object goal) { goals.add(Map.entry(priority, goal)); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the game.
+// Game stand-in.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;
 
-public class RandomLookAroundGoal extends Goal {
+public class RandomLookAroundGoal {
     public RandomLookAroundGoal(Mob mob) {}
 }
