@@ -123,7 +123,7 @@ class BlazeCraftTest {
         return SpawnPlacements.checkSpawnRules(ModEntities.BLAZE_DWELLER.get(), level, MobSpawnType.NATURAL, new BlockPos(0, y, 0), new RandomSource() {
             @Override
             public int nextInt(int bound) {
-                return roll;
+                return bound == 9 ? roll : -1;
             }
         });
     }
@@ -149,7 +149,10 @@ class BlazeCraftTest {
         BlazeDwellerEntity dweller = dweller(12, player);
         assertEquals(List.of("chase", "spotted"), tick(5));
         assertTrue(dweller.isSpotted() && dweller.isFleeing());
-        player.yRot = 90;
+        player.yRot = -70;
+        tick(1);
+        assertTrue(dweller.isFleeing());
+        player.yRot = -55;
         tick(1);
         assertTrue(dweller.isSpotted() && !dweller.isFleeing());
         level.blocks.put(new BlockPos(6, 11, 0), STONE);
@@ -184,9 +187,14 @@ class BlazeCraftTest {
             public float nextFloat() {
                 return 0.079F;
             }
+
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
         };
-        assertEquals(List.of("chase", "cavenoise"), tick(181));
-        assertTrue(Collections.frequency(tick(260), "cavenoise") >= 2);
+        assertEquals(List.of("chase", "cavenoise"), tick(440));
+        assertEquals(3, tick(1).size());
     }
 
     @Test

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-// Builder.m_20704_ hands out the type itself, filled in by the builder calls.
+// Builder.m_20704_ hands out the type itself.
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<Player>(null).m_20699_(0.6F, 1.8F).m_20712_("player");
     final EntityFactory<T> factory;
@@ -21,7 +21,7 @@ public class EntityType<T extends Entity> {
 
     public T create(Level level) { return factory.create(this, level); }
     public EntityType<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-    // Tracking range and update interval only matter to a networked client.
+    // Only a networked client needs these two.
     public EntityType<T> m_20702_(int chunks) { return this; }
     public EntityType<T> m_20717_(int ticks) { return this; }
     public EntityType<T> m_20712_(String id) { this.id = id; return this; }

@@ -5,7 +5,7 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.network.chat.Component;
 
-// builder() hands out the tab itself, filled in by the builder calls.
+// builder() hands out the tab itself.
 public class CreativeModeTab {
     public Component title;
     public Supplier<ItemStack> icon;

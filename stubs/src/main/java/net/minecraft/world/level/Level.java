@@ -46,7 +46,7 @@ public class Level {
 
     public void addFreshEntity(Entity entity) { entities.add(entity); }
 
-    // Ticks every entity, then removes a mob that may despawn at its nearest player's distance.
+    // A mob that may despawn at its nearest player's distance is removed.
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             entity.f_19797_++;
