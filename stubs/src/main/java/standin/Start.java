@@ -6,7 +6,6 @@ import com.galdenor.blazecraft.registry.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.commands.CommandSourceStack;
@@ -27,7 +26,7 @@ public class Start {
         Path root = Path.of(Start.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         String modId = Files.readString(root.resolve("META-INF/mods.toml")).replaceAll("(?s).*modId=\"([^\"]+)\".*", "$1");
         List<Class<?>> classes = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
+        try (var files = Files.walk(root)) {
             for (String name : files.map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class")).toList()) {
                 classes.add(Class.forName(name.replace(".class", "").replace('/', '.'), false, Start.class.getClassLoader()));
             }

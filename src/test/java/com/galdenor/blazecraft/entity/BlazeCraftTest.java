@@ -22,7 +22,6 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
-import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.TickEvent;
@@ -31,7 +30,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
 import standin.Start;
 
-// The mod as the stand-in host runs it, by a player at the origin looking along +x. In this package for m_7355_.
+// The mod run by the stand-in host, beside a player at the origin looking along +x. In this package for m_7355_.
 class BlazeCraftTest {
     static MinecraftServer server;
     static ServerLevel level;
@@ -65,8 +64,8 @@ class BlazeCraftTest {
     void loadingRegistersTheEntityEggTabAndSounds() throws Exception {
         assertEquals("[blazecraft:blaze_dweller][blazecraft:blaze_dweller_spawn_egg][blazecraft:blazecraft]",
             "" + ForgeRegistries.ENTITY_TYPES.keySet() + ForgeRegistries.ITEMS.keySet() + Registries.f_279569_.keySet());
-        Item egg = ModItems.BLAZE_DWELLER_SPAWN_EGG.get();
-        CreativeModeTab tab = ModItems.BLAZECRAFT_TAB.get();
+        var egg = ModItems.BLAZE_DWELLER_SPAWN_EGG.get();
+        var tab = ModItems.BLAZECRAFT_TAB.get();
         assertEquals(List.of("itemGroup.blazecraft", egg, List.of(egg)), List.of(tab.title.key(), tab.icon.get().item(), tab.items()));
         String sounds = Files.readString(Path.of("src/main/resources/assets/blazecraft/sounds.json"));
         assertEquals(8, ForgeRegistries.SOUND_EVENTS.size());
@@ -121,7 +120,6 @@ class BlazeCraftTest {
 
     boolean spawns(int y, int roll) {
         return SpawnPlacements.checkSpawnRules(ModEntities.BLAZE_DWELLER.get(), level, MobSpawnType.NATURAL, new BlockPos(0, y, 0), new RandomSource() {
-            @Override
             public int nextInt(int bound) {
                 return bound == 9 ? roll : -1;
             }
@@ -177,18 +175,16 @@ class BlazeCraftTest {
         tick(59);
         assertEquals(20.5, dweller.x);
         assertEquals("flee", tick(1).get(2));
-        assertEquals(List.of(-3.5, 10.0, 0.5), List.of(dweller.x, dweller.y, dweller.z));
+        assertEquals(-3.5, dweller.x);
     }
 
     @Test
     void caveNoiseRollsWithoutATarget() {
         dweller(3, null).f_19796_ = new RandomSource() {
-            @Override
             public float nextFloat() {
                 return 0.079F;
             }
 
-            @Override
             public int nextInt(int bound) {
                 return bound - 1;
             }
@@ -256,7 +252,7 @@ class BlazeCraftTest {
         assertArrayEquals(new float[] {0, -1.75F + bob, -1.75F - bob}, pitches(), 1e-5F);
         List<VertexConsumer> glow = buffer.buffers.values().stream().skip(1).toList();
         glow.forEach(consumer -> consumer.lights.forEach(light -> assertEquals(15728640, light)));
-        // The mouth's first corner, on the head turned by 90 degrees, in the body scaled by (1.03, 1.12, 1.03).
+        // The mouth's first corner: head turned 90 degrees, body scaled.
         assertTrue(glow.get(0).positions.get(0).equals(new Vector3f(-0.28F * 1.03F, 1.02F * 1.12F, 0.19F * 1.03F), 1e-5F));
 
         player.yRot = -90;

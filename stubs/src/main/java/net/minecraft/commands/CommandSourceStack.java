@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-// A player, or the console when the player is null.
+// A player, or the console (no player).
 public class CommandSourceStack {
     final ServerPlayer player;
     final int permission;

@@ -13,7 +13,6 @@ public class RegistryObject<T> implements Supplier<T> {
 
     T create() { return value = factory.get(); }
 
-    @Override
     public T get() {
         if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
         return value;

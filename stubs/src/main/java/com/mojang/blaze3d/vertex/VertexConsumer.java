@@ -1,4 +1,4 @@
-// Game stand-in: it keeps each vertex's position and light, and draws nothing else.
+// Game stand-in: it keeps positions and light only.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

@@ -26,7 +26,6 @@ public class EntityType<T extends Entity> {
     public EntityType<T> m_20717_(int ticks) { return this; }
     public EntityType<T> m_20712_(String id) { this.id = id; return this; }
 
-    @Override
     public String toString() { return id; }
 
     public interface EntityFactory<T extends Entity> {

@@ -21,7 +21,7 @@ public abstract class HumanoidMobRenderer<T extends Mob, M extends HumanoidModel
     public abstract ResourceLocation m_5478_(T entity);
     protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {}
 
-    // The body is not turned: the head's yaw is the entity's own.
+    // The body is not turned, so the head takes the entity's yaw.
     public void render(T entity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
         float ageInTicks = entity.f_19797_ + partialTick;
         poseStack.m_85836_();

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
 
-// Goals are kept with their priorities, not run.
+// Goals are kept, not run.
 public class GoalSelector {
     public final List<Map.Entry<Integer, Object>> goals = new ArrayList<>();
 
