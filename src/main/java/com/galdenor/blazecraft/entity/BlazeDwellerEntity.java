@@ -221,9 +221,9 @@ public class BlazeDwellerEntity extends Monster {
         // own height.
         Vec3 behindTarget = target.m_20182_().m_82546_(target.m_20154_().m_82541_().m_82490_(4.0D));
         BlockPos destination = BlockPos.m_274561_(behindTarget.f_82479_, target.m_20186_(), behindTarget.f_82481_);
-        // Teleports only when the block and the one above are both air, so the tall body is not
+        // Teleports only when the block and the two above are air, so the tall body is not
         // placed inside terrain.
-        if (this.m_9236_().m_8055_(destination).m_60795_() && this.m_9236_().m_8055_(destination.m_7494_()).m_60795_()) {
+        if (this.m_9236_().m_8055_(destination).m_60795_() && this.m_9236_().m_8055_(destination.m_7494_()).m_60795_() && this.m_9236_().m_8055_(destination.m_7494_().m_7494_()).m_60795_()) {
             this.m_6021_(destination.m_123341_() + 0.5D, destination.m_123342_(), destination.m_123343_() + 0.5D);
             this.m_5496_(ModSounds.FLEE.get(), 0.8F, 0.85F + this.f_19796_.m_188501_() * 0.25F);
         }

@@ -169,9 +169,11 @@ class BlazeCraftTest {
     @Test
     void teleportsBehindADistantTargetEvery60TicksWhenThereIsRoom() {
         BlazeDwellerEntity dweller = dweller(20, player);
-        level.blocks.put(new BlockPos(-4, 11, 0), STONE);
-        tick(60);
-        level.blocks.clear();
+        for (int y = 11; y < 13; y++) {
+            level.blocks.put(new BlockPos(-4, y, 0), STONE);
+            tick(60);
+            level.blocks.clear();
+        }
         tick(59);
         assertEquals(20.5, dweller.x);
         assertEquals("flee", tick(1).get(2));

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacementRegisterEvent {
-    // The host has no rules of its own, so each operation keeps the first rule as it is.
+    // The host has no rules, so each operation keeps the first rule.
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacements.Type placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> rule, Operation operation) {
         SpawnPlacements.RULES.put(type, rule);
     }

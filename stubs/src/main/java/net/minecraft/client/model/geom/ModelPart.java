@@ -15,7 +15,7 @@ public class ModelPart {
         poseStack.m_85850_().m_252922_().translate(x / 16, y / 16, z / 16).rotate(new Quaternionf().rotationZYX(zRot, yRot, f_104203_));
     }
 
-    // One quad, half a block square, stands for the part's cube.
+    // One quad stands for the part's cube.
     public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
         poseStack.m_85836_();
         m_104299_(poseStack);
