@@ -29,7 +29,7 @@ public class BlazeCraftCommands {
     /**
      * 200 ticks is 10 seconds at 20 ticks per second, matching the message sent to the player.
      */
-    private static final int CHASE_DELAY_TICKS = 4 * 50;
+    private static final int CHASE_DELAY_TICKS = 200;
     /**
      * Touched only from command handling and server ticks, both on the server thread.
      */
